@@ -1,0 +1,6 @@
+package com.mirelor.classic.slots.android.free;
+
+/**
+ * Adds no behaviour of its own; everything comes from UnityPlayerNativeActivity.
+ */
+public class UnityPlayerActivity extends UnityPlayerNativeActivity {}
