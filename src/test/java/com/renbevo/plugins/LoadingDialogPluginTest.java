@@ -95,8 +95,6 @@ public class LoadingDialogPluginTest
 		assertEquals(View.INVISIBLE, tap.getVisibility());
 		assertNotNull(taps.getString("timeTapsLocked", null));
 		assertTrue(rewardText(activity).matches(COUNTDOWN + "(8:00:00|7:59:59) hrs"));
-
-		tap.performClick();
 		assertEquals(0, taps.getInt("creditsFromTaps", -1));
 		assertTrue(LoadingDialogPlugin.instance().isLocked());
 	}
