@@ -25,7 +25,7 @@ public class NotificationPoster extends BroadcastReceiver {
 	    SharedPreferences sp = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 	    if(sp.getBoolean(LocalNotificationsPlugin.NOTIFICATIONS_ENABLED_PREF, true)){
         	// The "type" extra must be a decimal integer string. It serves as both the
-        	// notification id and the PendingIntent request code.
+        	// notification id and, doubled, the PendingIntent request codes.
         	int notificationId = Integer.parseInt(receivedIntent.getExtras().getString("type"));
 			String notificationTitle = receivedIntent.getExtras().getString("title");
 			String notificationMessage = receivedIntent.getExtras().getString("message");
@@ -55,9 +55,9 @@ public class NotificationPoster extends BroadcastReceiver {
 	            if (fbGameDataStr != null) {
 	            	intent.putExtra("gameData", fbGameDataStr);
 	            }
-	            // Request codes notificationId and notificationId+1 keep the two PendingIntents
-	            // apart. FLAG_ONE_SHOT lets each one fire only once.
-	            pIntent = PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
+	            // Request codes notificationId*2 and notificationId*2+1 keep the two PendingIntents
+	            // apart, and apart from those of the next id. FLAG_ONE_SHOT lets each one fire only once.
+	            pIntent = PendingIntent.getBroadcast(context, notificationId*2, intent, PendingIntent.FLAG_ONE_SHOT);
 	            
 				// The dismiss intent carries neither notification_type nor gameData.
 				Intent dissmisInt = new Intent(context, NotificationReceiver.class);
@@ -66,7 +66,7 @@ public class NotificationPoster extends BroadcastReceiver {
 				if(isLocalNotificationAction) dissmisInt.putExtra("localNotificationAction", "dissmis");
 				
 				dissmisInt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				pdismissIntent = PendingIntent.getBroadcast(context, (notificationId+1), dissmisInt, PendingIntent.FLAG_ONE_SHOT);
+				pdismissIntent = PendingIntent.getBroadcast(context, (notificationId*2+1), dissmisInt, PendingIntent.FLAG_ONE_SHOT);
 			}		
 			catch(Exception e){
 				Log.w("2jhtw34m", "Class not found for activityClass = " + activityClass);

@@ -66,6 +66,7 @@ public class NotificationTest
 	@Test
 	public void collectOpensGameWithExtrasAndIgnoreOnlyCancels() throws Exception
 	{
+		post("9001");
 		Notification notification = post("9002");
 
 		send(notification.actions[1]);
@@ -74,11 +75,12 @@ public class NotificationTest
 		assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 		assertEquals("dailyBonus", opened.getStringExtra("notification_type"));
 		assertEquals("{\"bonus\":5}", opened.getStringExtra("gameData"));
-		assertEquals(0, notifications.size());
+		assertNull(notifications.getNotification(9002));
 
 		send(post("9002").actions[0]);
 		assertNull(shadowOf(app).getNextStartedActivity());
-		assertEquals(0, notifications.size());
+		assertNull(notifications.getNotification(9002));
+		assertEquals(1, notifications.size());
 	}
 
 	@Test
