@@ -21,7 +21,7 @@ public class NotificationPoster extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent receivedIntent) {
-	    Log.w("2jhtw34m", "Started posting the notification");  
+	    Log.w("NotificationPoster", "Started posting the notification");  
 	    SharedPreferences sp = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
 	    if(sp.getBoolean(LocalNotificationsPlugin.NOTIFICATIONS_ENABLED_PREF, true)){
         	// The "type" extra must be a decimal integer string. It serves as both the
@@ -69,7 +69,7 @@ public class NotificationPoster extends BroadcastReceiver {
 				pdismissIntent = PendingIntent.getBroadcast(context, (notificationId*2+1), dissmisInt, PendingIntent.FLAG_ONE_SHOT);
 			}		
 			catch(Exception e){
-				Log.w("2jhtw34m", "Class not found for activityClass = " + activityClass);
+				Log.w("NotificationPoster", "Class not found for activityClass = " + activityClass);
 				return;
 			}
 			Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon); 
@@ -96,7 +96,7 @@ public class NotificationPoster extends BroadcastReceiver {
 			// Posting with an id already shown replaces that earlier notification.
 			mNotificationManager.notify(notificationId, mBuilder.build());
 	        
-	        Log.w("2jhtw34m", "Finished posting the notification with id " + notificationId);  
+	        Log.w("NotificationPoster", "Finished posting the notification with id " + notificationId);  
         }
 	}
 }
