@@ -167,12 +167,12 @@ public class LoadingDialogPlugin extends UnityPlugin{
 	 */
 	public void hide() {
 		if(!hidden){
-			final View loadingDialogPlugin = unityPlayer.getView().findViewWithTag("loadingDialogView");
+			final View loadingDialogView = unityPlayer.getView().findViewWithTag("loadingDialogView");
 			unityActivity.runOnUiThread(new Runnable() {
 				
 				@Override
 				public void run() {
-					unityPlayer.removeView(loadingDialogPlugin);	
+					unityPlayer.removeView(loadingDialogView);	
 				}
 			});
 			hidden = true;
@@ -253,8 +253,8 @@ public class LoadingDialogPlugin extends UnityPlugin{
         String tapsLockedTime = sharedpreferences.getString(TIME_TAPS_LOCKED, null);
         if(tapsLockedTime!=null){
             // Taps stay locked for eight hours after the lock time
-            long millis = (Calendar.getInstance().getTimeInMillis() - Long.parseLong(tapsLockedTime)) / 1000;
-            if(millis<28800){
+            long elapsedSeconds = (Calendar.getInstance().getTimeInMillis() - Long.parseLong(tapsLockedTime)) / 1000;
+            if(elapsedSeconds<28800){
                 locked = true;
                 this.millis = Long.parseLong(tapsLockedTime);
             }
