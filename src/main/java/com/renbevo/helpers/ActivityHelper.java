@@ -124,57 +124,57 @@ public class ActivityHelper
 
 		// Each plugin receives the activity and the player passed in, even though the player is
 		// not kept on this helper.
-		for (UnityPlugin iterator : plugins)
+		for (UnityPlugin plugin : plugins)
 		{
-			iterator.onCreate(unityActivity, unityPlayer);
+			plugin.onCreate(unityActivity, unityPlayer);
 		}
 	}
 	
 	public void onClick(View view)
 	{
-		for (UnityPlugin iterator : plugins)
+		for (UnityPlugin plugin : plugins)
 		{
-			iterator.onClick(view);
+			plugin.onClick(view);
 		}
 	}
 
 	public void onDestroy()
 	{
-		for (UnityPlugin iterator : plugins)
+		for (UnityPlugin plugin : plugins)
 		{
-			iterator.onDestroy();
+			plugin.onDestroy();
 		}
 	}
 
 	public void onPause()
 	{
-		for (UnityPlugin iterator : plugins)
+		for (UnityPlugin plugin : plugins)
 		{
-			iterator.onPause();
+			plugin.onPause();
 		}
 	}
 
 	public void onResume()
 	{
-		for (UnityPlugin iterator : plugins)
+		for (UnityPlugin plugin : plugins)
 		{
-			iterator.onResume();
+			plugin.onResume();
 		}
 	}
 
 	public void onStart()
 	{
-		for (UnityPlugin iterator : plugins)
+		for (UnityPlugin plugin : plugins)
 		{
-			iterator.onStart();
+			plugin.onStart();
 		}
 	}
 
 	public void onStop()
 	{
-		for (UnityPlugin iterator : plugins)
+		for (UnityPlugin plugin : plugins)
 		{
-			iterator.onStop();
+			plugin.onStop();
 		}
 	}
 
@@ -184,17 +184,17 @@ public class ActivityHelper
 	 */
 	public void onActivityResult(int requestCode, int resultCode, Intent intent)
 	{
-		for (UnityPlugin iterator : plugins)
+		for (UnityPlugin plugin : plugins)
 		{
-			iterator.onActivityResult(requestCode, resultCode, intent);
+			plugin.onActivityResult(requestCode, resultCode, intent);
 		}
 	}
 
 	public void onNewIntent(Intent intent)
 	{
-		for (UnityPlugin iterator : plugins)
+		for (UnityPlugin plugin : plugins)
 		{
-			iterator.onNewIntent(intent);
+			plugin.onNewIntent(intent);
 		}
 	}
 
@@ -205,9 +205,9 @@ public class ActivityHelper
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults)
 	{
 		Log.i(TAG, "onRequestPermissionsResult" );
-		for (UnityPlugin iterator : plugins)
+		for (UnityPlugin plugin : plugins)
 		{
-			iterator.onRequestPermissionsResult(requestCode, permissions, grantResults);
+			plugin.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		}
 	}
 
